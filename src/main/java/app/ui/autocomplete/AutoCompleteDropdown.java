@@ -16,10 +16,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import b.b.h.d;
-import b.b.h.m0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.elrivio.muslimbabynameswithurdumeaning.R;
 
 import java.util.Locale;
@@ -28,17 +30,17 @@ import java.util.Locale;
  * Autocomplete field whose dropdown can widen the field to fit its items, and which shows its own
  * popup list instead of the built-in dropdown when touch exploration is on.
  */
-public class AutoCompleteDropdown extends d {
+public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
 
     public final AccessibilityManager accessibilityManager;
-    public final m0 popup;
+    public final ListPopupWindow popup;
     public final Rect dropDownPadding = new Rect();
 
     public AutoCompleteDropdown(Context context, AttributeSet attrs) {
-        super(c.d.a.b.a0.a.a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
 
         Context context2 = getContext();
-        TypedArray styledAttributes = c.d.a.b.r.k.d(context2, attrs, c.d.a.b.b_2.k,
+        TypedArray styledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialAutoCompleteTextView,
                 R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 
         // When the first styled attribute is present and equals 0, the key listener is removed, so
@@ -51,22 +53,22 @@ public class AutoCompleteDropdown extends d {
         accessibilityManager =
                 ((AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE));
 
-        popup = new m0(context2, null, R.attr.listPopupWindowStyle, 0);
-        popup.r(true);
-        popup.q_2 = this;
+        popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
+        popup.setModal(true);
+        popup.setAnchorView(this);
         // The popup window does not need the input method, so opening it leaves the keyboard state
         // as it is.
-        popup.A.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+        popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         // The popup must list the same adapter as the field. setAdapter repeats this call to keep
         // the two in step.
-        popup.n(getAdapter());
-        popup.r = new AdapterView.OnItemClickListener() {
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an item in the popup writes that item's text into the field.
                 setSelectionText(AutoCompleteDropdown.this, parent.getItemAtPosition(position));
             }
-        };
+        });
         // Recycled only after every attribute has been read.
         styledAttributes.recycle();
     }
@@ -80,9 +82,9 @@ public class AutoCompleteDropdown extends d {
     @Override
     public CharSequence getHint() {
         TextInputLayout parentLayout = findTextInputLayout();
-        // When there is an enclosing TextInputLayout and its B flag is set, that layout's hint is
+        // When there is an enclosing TextInputLayout and its hint is enabled, that layout's hint is
         // reported instead of the field's own.
-        return parentLayout != null && parentLayout.B ? parentLayout.getHint() : super.getHint();
+        return parentLayout != null && parentLayout.isHintEnabled() ? parentLayout.getHint() : super.getHint();
     }
 
     @Override
@@ -91,7 +93,7 @@ public class AutoCompleteDropdown extends d {
         TextInputLayout parentLayout = findTextInputLayout();
         // Locale.ENGLISH keeps the lowercase comparison independent of the device locale, for
         // example a Turkish dotless i.
-        if (parentLayout != null && parentLayout.B && super.getHint() == null && android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (parentLayout != null && parentLayout.isHintEnabled() && super.getHint() == null && android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -113,7 +115,7 @@ public class AutoCompleteDropdown extends d {
     @Override
     public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
         super.setAdapter(adapter);
-        popup.n(getAdapter());
+        popup.setAdapter(getAdapter());
     }
     /**
      * From API 17, setText(text, false) sets the text without filtering. Older releases detach the
@@ -126,7 +128,7 @@ public class AutoCompleteDropdown extends d {
             ListAdapter adapterNoText = dropdown.getAdapter();
             dropdown.setAdapter(null);
             dropdown.setText(dropdown.convertSelectionToString(selection));
-            dropdown.setAdapter(adapterNoText);
+            dropdown.setAdapter((ListAdapter & Filterable) adapterNoText);
         }
     }
 
@@ -146,7 +148,7 @@ public class AutoCompleteDropdown extends d {
         final int heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
         // Add up the sizes of the popupView
-        final int selectedIndex = Math.max(0, !popup.b() ? ListView.INVALID_POSITION : popup.d.getSelectedItemPosition());
+        final int selectedIndex = Math.max(0, !popup.isShowing() ? ListView.INVALID_POSITION : popup.getSelectedItemPosition());
         // At most 15 items are measured. With 40 items and selection 30, end is 40 and start is
         // 25. With 10 items, all of 0 to 9 are measured.
         final int end = Math.min(adapter.getCount(), selectedIndex + 15);
@@ -174,14 +176,14 @@ public class AutoCompleteDropdown extends d {
         }
 
         // Add the width of the dropdown's background padding, if available
-        final Drawable background = popup.h();
+        final Drawable background = popup.getBackground();
         if (background != null) {
             // getPadding fills the shared rect, which is reused on every call.
             background.getPadding(dropDownPadding);
             popupWidth += dropDownPadding.left + dropDownPadding.right;
         }
         // Add the end icon width
-        popupWidth += parentLayout.getEndIconView().getMeasuredWidth();
+        popupWidth += parentLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
 
         return popupWidth;
     }

@@ -39,8 +39,8 @@ public class CategoryActivity extends AppCompatActivity {
         // The "level" extra must be non-null and exactly "Boy" or "Girl". Any other value leaves
         // the list empty.
         level = getIntent().getStringExtra("level");
-        getSupportActionBar().m(true);
-        getSupportActionBar().o("Baby "+level+" Names");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Baby "+level+" Names");
         recyclerView = findViewById(R.id.recyclerViewVertical);
         // Entry order matters because a row's index becomes the file number. The boy list has 32
         // entries, opening b0.pdf to b31.pdf.

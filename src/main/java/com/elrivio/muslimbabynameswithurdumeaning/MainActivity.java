@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import app.category.ui.AdManager;
 import app.category.ui.ExitDialogListener;
 
-import b.b.c.h;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Home screen. Two cards choose the level and open CategoryActivity, and the menu offers share,
@@ -47,15 +47,13 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        h.a_2 builder = new h.a_2(this);
-        builder.a.d = "Exit";
-        builder.a.f = "Do you want to exit?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit");
+        builder.setMessage("Do you want to exit?");
         DialogInterface.OnClickListener listener = new ExitDialogListener(this);
-        builder.a.g = "Yes";
-        builder.a.h = listener;
-        builder.a.i = "No";
-        builder.a.j = null;
-        builder.a().show();
+        builder.setPositiveButton("Yes", listener);
+        builder.setNegativeButton("No", null);
+        builder.create().show();
     }
 
     @Override

@@ -24,15 +24,15 @@ public class PdfActivity extends AppCompatActivity {
         level = getIntent().getStringExtra("class");
         position = getIntent().getStringExtra("pos");
         // The title wraps the row label in quotes and appends a fixed suffix.
-        getSupportActionBar().o("\""+name+"\" \u0633\u06d2 \u0634\u0631\u0648\u0639 \u06c1\u0648\u0646\u06d2 \u0648\u0627\u0644\u06d2 \u0646\u0627\u0645");
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle("\""+name+"\" \u0633\u06d2 \u0634\u0631\u0648\u0639 \u06c1\u0648\u0646\u06d2 \u0648\u0627\u0644\u06d2 \u0646\u0627\u0645");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         pdfView = findViewById(R.id.pdfv);
         // The "class" extra must be non-null. For example, "Boy" with position 3 loads "b3.pdf"
         // and "Girl" with 7 loads "g7.pdf". Any other level loads nothing.
         if(level.equals("Boy")){
-            pdfView.new b_2(new c.c.a.a.m.a_2("b" + position + ".pdf"),null).a();
+            pdfView.fromAsset("b" + position + ".pdf").load();
         }else if(level.equals("Girl")){
-            pdfView.new b_2(new c.c.a.a.m.a_2("g" + position + ".pdf"),null).a();
+            pdfView.fromAsset("g" + position + ".pdf").load();
         }
 
     }

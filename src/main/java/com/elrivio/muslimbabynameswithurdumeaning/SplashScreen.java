@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import c.c.b.a.a.e.m;
+import com.github.ybq.android.spinkit.style.ThreeBounce;
 
 /**
  * Full-screen splash that shows a spinner for 3 seconds, then opens MainActivity.
@@ -25,7 +25,7 @@ public class SplashScreen extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         spinner = findViewById(R.id.spin_kit);
-        m spinnerDrawable = new m();
+        ThreeBounce spinnerDrawable = new ThreeBounce();
         spinner.setIndeterminateDrawable(spinnerDrawable);
         // Runs on the main looper after 3000 ms.
         new Handler().postDelayed(new Runnable() {
