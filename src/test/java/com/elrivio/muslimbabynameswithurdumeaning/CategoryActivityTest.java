@@ -30,14 +30,15 @@ public class CategoryActivityTest {
 
     @Test
     public void eachLevelListsItsLettersUnderItsTitle() {
-        String[][] cases = {{"Boy", "32", "\u0622", "\u06cc"}, {"Girl", "34", "\u0622", "\u06cc"}};
-        for (String[] c : cases) {
-            CategoryActivity activity = start(c[0]);
-            assertEquals("Baby " + c[0] + " Names", activity.getSupportActionBar().getTitle().toString());
+        String[] levels = {"Boy", "Girl"};
+        int[] rows = {32, 34};
+        for (int i = 0; i < levels.length; i++) {
+            CategoryActivity activity = start(levels[i]);
+            assertEquals("Baby " + levels[i] + " Names", activity.getSupportActionBar().getTitle().toString());
             assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-            assertEquals(Integer.parseInt(c[1]), activity.recyclerView.getAdapter().getItemCount());
-            assertEquals(c[2], activity.adapter.items.get(0).name);
-            assertEquals(c[3], activity.adapter.items.get(Integer.parseInt(c[1]) - 1).name);
+            assertEquals(rows[i], activity.recyclerView.getAdapter().getItemCount());
+            assertEquals("\u0622", activity.adapter.items.get(0).name);
+            assertEquals("\u06cc", activity.adapter.items.get(rows[i] - 1).name);
             activity.onSupportNavigateUp();
             assertTrue(activity.isFinishing());
         }
