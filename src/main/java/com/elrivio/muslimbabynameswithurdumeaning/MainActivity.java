@@ -82,7 +82,6 @@ public class MainActivity extends AppCompatActivity {
         girlsCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adManager.showInterstitial();
                 level = "Girl";
                 Intent intent = new Intent(getApplicationContext(), CategoryActivity.class);
                 intent.putExtra("level", level);

@@ -15,6 +15,7 @@ import com.github.ybq.android.spinkit.style.ThreeBounce;
  */
 public class SplashScreen extends Activity {
     public ProgressBar spinner;
+    private final Handler handler = new Handler();
 
 
 
@@ -28,7 +29,7 @@ public class SplashScreen extends Activity {
         ThreeBounce spinnerDrawable = new ThreeBounce();
         spinner.setIndeterminateDrawable(spinnerDrawable);
         // Runs on the main looper after 3000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -41,5 +42,12 @@ public class SplashScreen extends Activity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the 3 s are up drops the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
