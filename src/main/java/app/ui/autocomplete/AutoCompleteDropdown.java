@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +44,11 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
         TypedArray styledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialAutoCompleteTextView,
                 R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 
-        // When the first styled attribute is present and equals 0, the key listener is removed, so
+        // When android:inputType is present and equals TYPE_NULL, the key listener is removed, so
         // the field can't be typed into and a value can only be picked from the list.
-        if (styledAttributes.hasValue(0)
-                && styledAttributes.getInt(0, 0) == 0) {
+        if (styledAttributes.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+                && styledAttributes.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType,
+                        InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
 
@@ -93,7 +95,7 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
         TextInputLayout parentLayout = findTextInputLayout();
         // Locale.ENGLISH keeps the lowercase comparison independent of the device locale, for
         // example a Turkish dotless i.
-        if (parentLayout != null && parentLayout.isHintEnabled() && super.getHint() == null && android.os.Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (parentLayout != null && parentLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -101,9 +103,9 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // 0x80000000 is MeasureSpec.AT_MOST. Only then is the width widened to the widest item,
-        // capped by the spec size. For example, measured 200, items 320 and limit 300 give 300.
-        if (MeasureSpec.getMode(widthMeasureSpec) == 0x80000000) {
+        // Only under AT_MOST is the width widened to the widest item, capped by the spec size.
+        // For example, measured 200, items 320 and limit 300 give 300.
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
 
             int measuredWidth = getMeasuredWidth();
             setMeasuredDimension(Math.min(Math.max(measuredWidth,
@@ -122,7 +124,7 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
      * adapter for the call so no filtering runs, then restore it.
      */
     public static void setSelectionText(AutoCompleteDropdown dropdown, Object selection) {
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dropdown.setText(dropdown.convertSelectionToString(selection), false);
         } else {
             ListAdapter adapterNoText = dropdown.getAdapter();
