@@ -40,8 +40,8 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
     public AutoCompleteDropdown(Context context, AttributeSet attrs) {
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0), attrs, R.attr.autoCompleteTextViewStyle);
 
-        Context context2 = getContext();
-        TypedArray styledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialAutoCompleteTextView,
+        Context themedContext = getContext();
+        TypedArray styledAttributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialAutoCompleteTextView,
                 R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
 
         // When android:inputType is present and equals TYPE_NULL, the key listener is removed, so
@@ -53,9 +53,9 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
         }
 
         accessibilityManager =
-                ((AccessibilityManager) context2.getSystemService(Context.ACCESSIBILITY_SERVICE));
+                ((AccessibilityManager) themedContext.getSystemService(Context.ACCESSIBILITY_SERVICE));
 
-        popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
+        popup = new ListPopupWindow(themedContext, null, R.attr.listPopupWindowStyle, 0);
         popup.setModal(true);
         popup.setAnchorView(this);
         // The popup window does not need the input method, so opening it leaves the keyboard state
@@ -127,10 +127,10 @@ public class AutoCompleteDropdown extends AppCompatAutoCompleteTextView {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dropdown.setText(dropdown.convertSelectionToString(selection), false);
         } else {
-            ListAdapter adapterNoText = dropdown.getAdapter();
+            ListAdapter savedAdapter = dropdown.getAdapter();
             dropdown.setAdapter(null);
             dropdown.setText(dropdown.convertSelectionToString(selection));
-            dropdown.setAdapter((ListAdapter & Filterable) adapterNoText);
+            dropdown.setAdapter((ListAdapter & Filterable) savedAdapter);
         }
     }
 
