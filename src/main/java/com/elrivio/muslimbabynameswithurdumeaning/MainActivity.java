@@ -5,7 +5,6 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -50,8 +49,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Exit");
         builder.setMessage("Do you want to exit?");
-        DialogInterface.OnClickListener listener = new ExitDialogListener(this);
-        builder.setPositiveButton("Yes", listener);
+        builder.setPositiveButton("Yes", new ExitDialogListener(this));
         builder.setNegativeButton("No", null);
         builder.create().show();
     }
